@@ -1,0 +1,16 @@
+// Stand-in for a registry: what is registered under each id.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_2378<T> {
+    public final Map<class_2960, T> entries = new HashMap<>();
+
+    public class_2960 method_10221(T value) {
+        for (Map.Entry<class_2960, T> entry : entries.entrySet()) {
+            if (entry.getValue() == value) return entry.getKey();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the crosshair target and its type.
+package net.minecraft;
+
+public abstract class class_239 {
+    public abstract class_240 method_17783();
+
+    public enum class_240 { field_1332 }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a block entity.
+package net.minecraft;
+
+public class class_2586 {}
