@@ -10,7 +10,6 @@ public class class_1041 {
         GLFW.glfwInit();
         GLFW.glfwWindowHint(GLFW.GLFW_CLIENT_API, GLFW.GLFW_NO_API);
         handle = GLFW.glfwCreateWindow(427, 240, "Minecraft 1.20.1", 0, 0);
-        if (handle == 0) throw new IllegalStateException("no game window: is there an X display?");
     }
 
     public long method_4490() {

@@ -8,9 +8,6 @@ public class class_2378<T> {
     public final Map<class_2960, T> entries = new HashMap<>();
 
     public class_2960 method_10221(T value) {
-        for (Map.Entry<class_2960, T> entry : entries.entrySet()) {
-            if (entry.getValue() == value) return entry.getKey();
-        }
-        return null;
+        return entries.keySet().stream().filter(id -> entries.get(id) == value).findFirst().orElse(null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the furnace block entity: its own class_3913 field holds burn, fuel, cook and cook total.
+// Stand-in for the furnace block entity: its class_3913 field holds burn, fuel, cook and cook total.
 package net.minecraft;
 
 public class class_2609 extends class_2586 {

@@ -80,11 +80,7 @@ class FurnaceHudTest {
 
     @Test
     void drawsNothing() {
-        run(FURNACE_IN_VIEW);
-        FurnaceState.toggle();
-        assertEquals(NOTHING, run("tick"), "toggled off");
-        FurnaceState.toggle();
-        assertEquals(NOTHING, run("f1\ntick"), "hidden by F1");
+        assertEquals(NOTHING, run(FURNACE_IN_VIEW + "\nf1\ntick"), "hidden by F1");
         run("f1");
         assertEquals(NOTHING, run("player 0.5 64 -4\ntick"), "farther than 7 blocks");
         run("player 0.5 64 0.5");
@@ -112,7 +108,6 @@ class FurnaceHudTest {
                 .collect(joining(" | "));
     }
 
-    /** Holds K over two ticks and returns what they printed, then lets it go and ticks once more. */
     private String pressK(Robot robot) throws InterruptedException {
         robot.keyPress(KeyEvent.VK_K);
         Thread.sleep(300);

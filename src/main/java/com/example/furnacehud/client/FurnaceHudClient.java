@@ -1,5 +1,7 @@
 package com.example.furnacehud.client;
 
+import java.util.concurrent.CompletableFuture;
+
 import com.example.furnacehud.FurnaceHud;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -125,7 +127,8 @@ public class FurnaceHudClient implements ClientModInitializer {
                 // Any failure on the server side falls through to the client copy below.
                 class_3218 sw = server.method_3847(mc.field_1687.method_27983());
                 if (sw != null) {
-                    class_2586 sbe = sw.method_8321(pos);
+                    // Only the server thread may read the server world.
+                    class_2586 sbe = CompletableFuture.supplyAsync(() -> sw.method_8321(pos), server).join();
                     if (sbe instanceof class_2609) return sbe;
                 }
             } catch (Throwable ignored) {}
