@@ -58,8 +58,7 @@ public class FurnaceHudClient implements ClientModInitializer {
                 if (mc.field_1724 == null || mc.field_1687 == null) return;
                 class_239 hit = mc.field_1765;
                 if (hit == null || hit.method_17783() != class_239.class_240.field_1332) return;
-                if (!(hit instanceof class_3965)) return;
-                class_3965 bhr = (class_3965) hit;
+                if (!(hit instanceof class_3965 bhr)) return;
                 class_2338 pos = bhr.method_17777();
                 double px = mc.field_1724.method_23317(), py = mc.field_1724.method_23318(), pz = mc.field_1724.method_23321();
                 double dx = px - (pos.method_10263() + 0.5), dy = py - (pos.method_10264() + 0.5), dz = pz - (pos.method_10260() + 0.5);

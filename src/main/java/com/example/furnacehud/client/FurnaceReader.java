@@ -37,9 +37,7 @@ public final class FurnaceReader {
         if (!initTried) init();
         if (propertyDelegateField == null) return null;
         try {
-            Object delegate = propertyDelegateField.get(be);
-            if (!(delegate instanceof class_3913)) return null;
-            class_3913 pd = (class_3913) delegate;
+            if (!(propertyDelegateField.get(be) instanceof class_3913 pd)) return null;
             // Callers index 0 to 3, so fewer than four values gives null.
             if (pd.method_17389() < 4) return null;
             return new int[] {
